@@ -64,9 +64,9 @@ public class Analyze extends JFrame {
 		public void actionPerformed(ActionEvent e) {
 			if (e.getSource() == leftPrintButton) {
 				try {
-					// The file name is used as a MessageFormat pattern, so any apostrophe or brace
-					// in it is read as pattern syntax rather than printed as is.
-					MessageFormat headerFormat = new MessageFormat(getPaperOneLabel().getText());
+					// The file name is quoted as a MessageFormat pattern, with each apostrophe
+					// doubled, so apostrophes and braces print as they are.
+					MessageFormat headerFormat = new MessageFormat("'" + getPaperOneLabel().getText().replace("'", "''") + "'");
 					// JTextComponent.print fills {0} with the page number, giving footers such as
 					// "- 3 -".
 					MessageFormat footerFormat = new MessageFormat("- {0} -");
@@ -78,7 +78,7 @@ public class Analyze extends JFrame {
 			}
 			else if (e.getSource() == rightPrintButton) {
 				try {
-					MessageFormat headerFormat = new MessageFormat(getPaperTwoLabel().getText());
+					MessageFormat headerFormat = new MessageFormat("'" + getPaperTwoLabel().getText().replace("'", "''") + "'");
 					MessageFormat footerFormat = new MessageFormat("- {0} -");
 					
 					getRightTextPane().print(headerFormat, footerFormat);
