@@ -11,8 +11,8 @@ fi
 # Every job lands in one folder, whoever prints it, with its job number in the file name.
 sed -i -e "s|^#\?Out .*|Out $OUT|" -e 's|^#\?Label .*|Label 1|' /etc/cups/cups-pdf.conf
 mkdir -p "$OUT"
-pgrep -x cupsd >/dev/null || cupsd
-for i in $(seq 30); do lpstat -r >/dev/null 2>&1 && break; sleep 1; done
+lpstat -r | grep -q "is running" || cupsd
+for i in $(seq 30); do lpstat -r | grep -q "is running" && break; sleep 1; done
 lpadmin -p PDF -E -v cups-pdf:/ -P /usr/share/ppd/cups-pdf/CUPS-PDF_opt.ppd
 lpadmin -d PDF
 echo "PDF printer ready as the default queue: each job lands as a PDF file in $OUT"
