@@ -9,7 +9,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -18,8 +17,6 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
-import javax.swing.plaf.basic.BasicDirectoryModel;
-import javax.swing.plaf.basic.BasicFileChooserUI;
 
 import org.assertj.swing.core.BasicRobot;
 import org.assertj.swing.core.GenericTypeMatcher;
@@ -100,16 +97,9 @@ public abstract class CopyCatTestCase {
 		choose(files);
 	}
 
-	private void choose(final File... files) {
+	private void choose(File... files) {
 		JFileChooserFixture chooser = window.fileChooser();
 		chooser.setCurrentDirectory(files[0].getParentFile());
-		// The chooser lists a folder on a thread of its own; a selection made before that may be lost
-		final BasicDirectoryModel shown = ((BasicFileChooserUI) chooser.target().getUI()).getModel();
-		pause(new Condition("folder listed") {
-			public boolean test() {
-				return shown.getFiles().containsAll(Arrays.asList(files));
-			}
-		}, 10000);
 		chooser.selectFiles(files);
 		press(chooser.approveButton());
 	}
