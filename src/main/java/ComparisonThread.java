@@ -20,6 +20,10 @@ public class ComparisonThread extends Thread {
   private Paper one = null;
   private CopyCat parent = null;
   private Paper two = null;
+  /**
+   * The parent's comparison run that this thread was started for.
+   */
+  private int run = 0;
 
   /**
    * Constructs a new <code>ComparisonThread</code> for two <code>Papers</code>
@@ -42,6 +46,7 @@ public class ComparisonThread extends Thread {
     this.parent = parent;
     this.one = one;
     this.two = two;
+    this.run = parent.getRun();
   }
 
   public Paper getPaperOne() {
@@ -82,63 +87,71 @@ public class ComparisonThread extends Thread {
     if (percent > 100)
       percent = 100;
 
-    float comparePapersSize = parent.getComparePapers().size();
-    float sourcePapersSize = parent.getSourcePapers().size();
-    float totalSize = comparePapersSize * sourcePapersSize;
+    // Counting, the row and the final sort happen under the parent's lock, so that threads
+    // finishing together count each other right, and a thread of an earlier run, which a new
+    // Start or Clear All has ended, adds nothing to the current one.
+    synchronized (parent) {
+      if (run != parent.getRun())
+        return;
 
-    // Incrementing current compares complete
-    parent.setComparesComplete(1);
+      float comparePapersSize = parent.getComparePapers().size();
+      float sourcePapersSize = parent.getSourcePapers().size();
+      float totalSize = comparePapersSize * sourcePapersSize;
 
-    // Checking if compares is finished
-    float comparesComplete = parent.getComparesComplete();
-    // blah is the compare count at which the current source paper has been checked against every
-    // compare paper. With 4 compare papers, the first source finishes at 4 and the second at 8.
-    float blah = comparePapersSize
-        * (parent.getSourcesComplete() + 1);
-    if (comparesComplete == blah)
-      parent.setSourcesComplete(1);
-    float sourcesComplete = parent.getSourcesComplete();
+      // Incrementing current compares complete
+      parent.setComparesComplete(1);
 
-    // Total compares complete out of max compares required
-    float totalComplete = comparesComplete + sourcesComplete;
+      // Checking if compares is finished
+      float comparesComplete = parent.getComparesComplete();
+      // blah is the compare count at which the current source paper has been checked against every
+      // compare paper. With 4 compare papers, the first source finishes at 4 and the second at 8.
+      float blah = comparePapersSize
+          * (parent.getSourcesComplete() + 1);
+      if (comparesComplete == blah)
+        parent.setSourcesComplete(1);
+      float sourcesComplete = parent.getSourcesComplete();
 
-    // Rounds the completion to a whole percentage
-    float value = Math.round(totalComplete / totalSize * 100);
+      // Total compares complete out of max compares required
+      float totalComplete = comparesComplete;
 
-    // Getting a percentage
-    float percentComplete = value; // Percentage complete
-    if (percentComplete > 100)
-      percentComplete = 100;
+      // Rounds the completion to a whole percentage
+      float value = Math.round(totalComplete / totalSize * 100);
 
-    // Setting the bar with information
-    parent.setProgressBar(percentComplete);
+      // Getting a percentage
+      float percentComplete = value; // Percentage complete
+      if (percentComplete > 100)
+        percentComplete = 100;
 
-    // 	Adds the row to the table in the GUI
-    Object[] data = { new String(one.getFileName()),
-        new String(two.getFileName()),
-        new Integer((int) percent) };
-    parent.addRowToTable(data);
+      // Setting the bar with information
+      parent.setProgressBar(percentComplete);
 
-    // If this is the last compare then sort
-    if (percentComplete == 100 && sourcesComplete == sourcePapersSize) {
-      // Sorts the table based on the highest similarity percentage
-      Vector dat = parent.getTableModel().getDataVector();
-      // Column 2 holds the percentage Integer placed in each row above.
-      Collections.sort(dat, new TableSorter(2, false));
+      // 	Adds the row to the table in the GUI
+      Object[] data = { new String(one.getFileName()),
+          new String(two.getFileName()),
+          new Integer((int) percent) };
+      parent.addRowToTable(data);
 
-      // The data vector was sorted directly, so the model must announce a change for the table to
-      // redraw in the new order.
-      parent.getTableModel().fireTableStructureChanged(); // Change to
-      // sort in
-      // table
+      // If this is the last compare then sort
+      if (percentComplete == 100 && sourcesComplete == sourcePapersSize) {
+        // Sorts the table based on the highest similarity percentage
+        Vector dat = parent.getTableModel().getDataVector();
+        // Column 2 holds the percentage Integer placed in each row above.
+        Collections.sort(dat, new TableSorter(2, false));
 
-      parent.getJContentPane().setCursor(
-          Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+        // The data vector was sorted directly, so the model must announce a change for the table to
+        // redraw in the new order.
+        parent.getTableModel().fireTableStructureChanged(); // Change to
+        // sort in
+        // table
 
-      // 	Makes a sound when compares are complete
-      Toolkit.getDefaultToolkit().beep();
+        parent.getJContentPane().setCursor(
+            Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+
+        // 	Makes a sound when compares are complete
+        Toolkit.getDefaultToolkit().beep();
+      }
+
     }
-
   }
 
   /**

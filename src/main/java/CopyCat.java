@@ -169,6 +169,13 @@ public class CopyCat extends JFrame {
 
 	private JPanel rightPanel = null;
 
+	/**
+	 * 
+	 * This is the number of the current comparison run. Start and Clear All
+	 * begin a new one, so threads of an earlier run report nothing.
+	 */
+	private int run = 0;
+
 	private JFileChooser saveFileChooser = null;
 
 	private JButton sourceClearButton = null;
@@ -344,9 +351,10 @@ public class CopyCat extends JFrame {
 							"Confirm - Clear All Data?",
 							JOptionPane.YES_NO_OPTION,
 							JOptionPane.QUESTION_MESSAGE, null);
-			// All five resets run only on an explicit Yes. Closing the dialog or answering No
+			// All the resets run only on an explicit Yes. Closing the dialog or answering No
 			// leaves everything unchanged.
 			if (n == JOptionPane.YES_OPTION) {
+				nextRun();
 				clearValues();
 				clearListModels();
 				clearVectors();
@@ -1341,6 +1349,22 @@ public class CopyCat extends JFrame {
 	}
 
 	/**
+	 * Synchronized so a comparison thread checks its run under the lock that nextRun takes.
+	 */
+	public synchronized int getRun() {
+		return run;
+	}
+
+	/**
+	 * 
+	 * Begins a new comparison run. Threads of the runs before it add no rows
+	 * or progress after this.
+	 */
+	private synchronized void nextRun() {
+		run++;
+	}
+
+	/**
 	 * This method initializes saveFileChooser
 	 * 
 	 * @return javax.swing.JFileChooser
@@ -1847,10 +1871,15 @@ public class CopyCat extends JFrame {
 	}
 
 	/**
-	 * Adds value to the running total under the frame's lock.
+	 * Adds value to the running total under the frame's lock. A value of 0
+	 * resets the count, as for setComparesComplete.
 	 */
 	public synchronized void setSourcesComplete(float value) {
-		sourcesComplete = sourcesComplete + value;
+		if (value == 0) {
+			sourcesComplete = 0;
+		} else {
+			sourcesComplete = sourcesComplete + value;
+		}
 	}
 
 	/**
@@ -1933,8 +1962,9 @@ public class CopyCat extends JFrame {
 	private void start() {
 		// check for valid sources and comparators
 		if (!getComparePapers().isEmpty() && !getSourcePapers().isEmpty()) {
-			// Progress, table rows and counters are reset before any comparison thread starts, so
-			// results from a previous run cannot mix into the new one.
+			// A new run begins first, so threads of a previous run still going add nothing; then
+			// progress, table rows and counters are reset before any comparison thread starts.
+			nextRun();
 			clearProgressBar();
 			clearTable();
 			clearValues();

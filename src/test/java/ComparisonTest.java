@@ -1,4 +1,5 @@
 import static org.assertj.swing.core.matcher.JButtonMatcher.withText;
+import static org.assertj.swing.timing.Pause.pause;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.assertj.swing.fixture.FrameFixture;
 import org.assertj.swing.fixture.JFileChooserFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
+import org.assertj.swing.timing.Condition;
 import org.junit.Test;
 
 import doc.Distance;
@@ -46,6 +48,38 @@ public class ComparisonTest extends CopyCatTestCase {
 				new HashSet<String>(Arrays.asList(rows[2][1], rows[3][1])));
 		window.progressBar().requireValue(100);
 		assertEquals(Integer.class, copyCat.getTableModel().getColumnClass(2));
+	}
+
+	@Test
+	public void startAgainAfterRemovingASourceFinishesSorted() throws Exception {
+		compareFourPairs();
+		list("Source List").selectItem(1);
+		window.button("sourceRemoveButton").click();
+		compare();
+		assertArrayEquals(new String[][] { RESULTS[0], RESULTS[1] }, window.table().contents());
+	}
+
+	@Test
+	public void startAgainDuringAComparisonKeepsOnlyTheNewRun() throws Exception {
+		// About a second of comparing, so the second Start comes while the first run still goes.
+		StringBuilder paper = new StringBuilder();
+		for (int i = 0; i < 800; i++)
+			paper.append("Sentence ").append(i).append(" of a long paper. ");
+		addSources(text("long.txt", paper.toString()));
+		addComparators(text("copy.txt", paper.toString()));
+		awaitPapers(800);
+		window.button(withText("Start")).click();
+		compare();
+		pause(new Condition("all comparisons ended") {
+			public boolean test() {
+				for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+					for (StackTraceElement frame : stack)
+						if (frame.getClassName().equals("ComparisonThread"))
+							return false;
+				return true;
+			}
+		}, 60000);
+		assertArrayEquals(new String[][] { { "long.txt", "copy.txt", "100" } }, window.table().contents());
 	}
 
 	@Test

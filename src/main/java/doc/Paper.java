@@ -278,6 +278,7 @@ public class Paper
 					addParagraph(line);
 				}
 			}
+			docxFile.close();
 		}
 		catch (ZipException e)
 		{
@@ -350,7 +351,7 @@ public class Paper
 				line = line.replaceAll("[—–-]", "-");
 				line = line.replaceAll("--", "-");
 				Pattern p = Pattern.compile("\\bPage\\b\\s\\d", Pattern.CASE_INSENSITIVE);
-				line = line.replaceAll(p.toString(), "");
+				line = p.matcher(line).replaceAll("");
 				// A lone digit between blanks, such as a page number inside running text, becomes
 				// one space: "end 7 next" gives "end next".
 				p = Pattern.compile("\\p{Blank}+\\d\\p{Blank}+", Pattern.CASE_INSENSITIVE);
@@ -422,6 +423,7 @@ public class Paper
 					addParagraph(line);
 				}
 			}
+			br.close();
 		}
 		catch (IOException e)
 		{
@@ -443,7 +445,7 @@ public class Paper
 			String line;
 			while((line = br.readLine()) != null)
 			{
-				line = line.replaceAll("\\cM?\r?\r\n\t", "");
+				line = line.replaceAll("[\\cM\r\n\t]", "");
 				line = line.replaceAll("’", "'");
 				line = line.replaceAll("[“”]", "\"");
 				line = line.replaceAll("[—–-]", "-");
@@ -455,6 +457,7 @@ public class Paper
 					addParagraph(line);
 				}
 			}
+			br.close();
 		}
 		catch(IOException e)
 		{

@@ -32,7 +32,7 @@ public class TableSelectionHandler implements ListSelectionListener {
 	} // end getTable()
 
 	public void valueChanged(ListSelectionEvent e) {
-		int viewRow = table.getSelectedRow();
+		int viewRow = getTable().getSelectedRow();
 		// -1 means no selection; the previous row is then kept.
 		if (viewRow >= 0) {
 			// Model index, so sorting or filtering the view does not shift the result.
