@@ -383,7 +383,7 @@ public class Paper
 	 * Handles RTF documents by stripping out RTF tags
 	 * 
 	 */
-	private void readRFT()
+	private void readRTF()
 	{
 		try
 		{
@@ -478,7 +478,7 @@ public class Paper
 		}
 		else if(extension.equalsIgnoreCase("rtf"))
 		{
-			readRFT();
+			readRTF();
 		}
 		else if(extension.equalsIgnoreCase("pdf"))
 		{
