@@ -103,22 +103,17 @@ public class ComparisonThread extends Thread {
 
       // Checking if compares is finished
       float comparesComplete = parent.getComparesComplete();
-      // blah is the compare count at which the current source paper has been checked against every
-      // compare paper. With 4 compare papers, the first source finishes at 4 and the second at 8.
-      float blah = comparePapersSize
+      // sourceFinishedAt is the compare count at which the current source paper has been checked
+      // against every compare paper. With 4 compare papers, the first source finishes at 4 and the
+      // second at 8.
+      float sourceFinishedAt = comparePapersSize
           * (parent.getSourcesComplete() + 1);
-      if (comparesComplete == blah)
+      if (comparesComplete == sourceFinishedAt)
         parent.setSourcesComplete(1);
       float sourcesComplete = parent.getSourcesComplete();
 
-      // Total compares complete out of max compares required
-      float totalComplete = comparesComplete;
-
-      // Rounds the completion to a whole percentage
-      float value = Math.round(totalComplete / totalSize * 100);
-
-      // Getting a percentage
-      float percentComplete = value; // Percentage complete
+      // Compares complete out of all compares required, rounded to a whole percentage
+      float percentComplete = Math.round(comparesComplete / totalSize * 100);
       if (percentComplete > 100)
         percentComplete = 100;
 
@@ -126,9 +121,8 @@ public class ComparisonThread extends Thread {
       parent.setProgressBar(percentComplete);
 
       // 	Adds the row to the table in the GUI
-      Object[] data = { new String(one.getFileName()),
-          new String(two.getFileName()),
-          new Integer((int) percent) };
+      Object[] data = { one.getFileName(), two.getFileName(),
+          Integer.valueOf((int) percent) };
       parent.addRowToTable(data);
 
       // If this is the last compare then sort
@@ -140,9 +134,7 @@ public class ComparisonThread extends Thread {
 
         // The data vector was sorted directly, so the model must announce a change for the table to
         // redraw in the new order.
-        parent.getTableModel().fireTableStructureChanged(); // Change to
-        // sort in
-        // table
+        parent.getTableModel().fireTableStructureChanged();
 
         parent.getJContentPane().setCursor(
             Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
@@ -167,8 +159,7 @@ public class ComparisonThread extends Thread {
 
     for (int i = 0; i < one.getNumberOfLines(); i++) {
       for (int j = 0; j < two.getNumberOfLines(); j++) {
-        d.compare(one.getLine(i), two.getLine(j)); // computes edit
-        // dist
+        d.compare(one.getLine(i), two.getLine(j)); // computes edit dist
 
         if (d.getDistance() == 0) {
           // Every pair of equal lines is recorded, so one line can appear in several Similarity
