@@ -86,7 +86,7 @@ public class CopyCat extends JFrame {
 
 	private JMenuItem clearComparatorMenuItem = null;
 
-	private JMenuItem clearComparatorsMenuItem = null;
+	private JMenuItem clearAllMenuItem = null;
 
 	private JMenuItem clearSourceMenuItem = null;
 
@@ -571,7 +571,7 @@ public class CopyCat extends JFrame {
 	 * 
 	 * @return javax.swing.JMenuItem
 	 */
-	private JMenuItem getAddCompareMenuItem() {
+	private JMenuItem getAddComparatorMenuItem() {
 		if (addComparatorMenuItem == null) {
 			addComparatorMenuItem = new JMenuItem();
 			addComparatorMenuItem.setText("Add...");
@@ -677,7 +677,7 @@ public class CopyCat extends JFrame {
 	 * 
 	 * @return javax.swing.JMenuItem
 	 */
-	private JMenuItem getClearCompareMenuItem() {
+	private JMenuItem getClearComparatorMenuItem() {
 		if (clearComparatorMenuItem == null) {
 			clearComparatorMenuItem = new JMenuItem();
 			clearComparatorMenuItem.setText("Clear");
@@ -690,20 +690,20 @@ public class CopyCat extends JFrame {
 	}
 
 	/**
-	 * This method initializes clearComparatorsMenuItem
+	 * This method initializes clearAllMenuItem
 	 * 
 	 * @return javax.swing.JMenuItem
 	 */
-	private JMenuItem getClearComparisonMenuItem() {
-		if (clearComparatorsMenuItem == null) {
-			clearComparatorsMenuItem = new JMenuItem();
-			clearComparatorsMenuItem.setText("Clear All");
-			clearComparatorsMenuItem.setMnemonic(java.awt.event.KeyEvent.VK_C);
-			clearComparatorsMenuItem.setIcon(new ImageIcon(getClass()
+	private JMenuItem getClearAllMenuItem() {
+		if (clearAllMenuItem == null) {
+			clearAllMenuItem = new JMenuItem();
+			clearAllMenuItem.setText("Clear All");
+			clearAllMenuItem.setMnemonic(java.awt.event.KeyEvent.VK_C);
+			clearAllMenuItem.setIcon(new ImageIcon(getClass()
 					.getResource("/img/delete.png")));
-			clearComparatorsMenuItem.addActionListener(handler);
+			clearAllMenuItem.addActionListener(handler);
 		}
-		return clearComparatorsMenuItem;
+		return clearAllMenuItem;
 	}
 
 	/**
@@ -734,21 +734,21 @@ public class CopyCat extends JFrame {
 			comparatorListMenu.setText("Comparator List");
 			comparatorListMenu.setIcon(new ImageIcon(getClass().getResource(
 					"/img/list.png")));
-			comparatorListMenu.add(getAddCompareMenuItem());
-			comparatorListMenu.add(getRemoveCompareMenuItem());
+			comparatorListMenu.add(getAddComparatorMenuItem());
+			comparatorListMenu.add(getRemoveComparatorMenuItem());
 			comparatorListMenu.addSeparator();
-			comparatorListMenu.add(getClearCompareMenuItem());
+			comparatorListMenu.add(getClearComparatorMenuItem());
 
 		}
 		return comparatorListMenu;
 	}
 
 	/**
-	 * This method initializes compareAddButton
+	 * This method initializes addComparatorButton
 	 * 
 	 * @return javax.swing.JButton
 	 */
-	private JButton getCompareAddButton() {
+	private JButton getAddComparatorButton() {
 		if (addComparatorButton == null) {
 			addComparatorButton = new JButton();
 			addComparatorButton.setText("Add");
@@ -829,11 +829,11 @@ public class CopyCat extends JFrame {
 	}
 
 	/**
-	 * This method initializes compareRemoveButton
+	 * This method initializes removeComparatorButton
 	 * 
 	 * @return javax.swing.JButton
 	 */
-	private JButton getCompareRemoveButton() {
+	private JButton getRemoveComparatorButton() {
 		if (removeComparatorButton == null) {
 			removeComparatorButton = new JButton();
 			removeComparatorButton.setText("Remove");
@@ -938,7 +938,7 @@ public class CopyCat extends JFrame {
 			fileMenu.add(getAnalyzeMenuItem());
 			fileMenu.add(getPrintMenuItem());
 			fileMenu.add(getExportMenuItem());
-			fileMenu.add(getClearComparisonMenuItem());
+			fileMenu.add(getClearAllMenuItem());
 			fileMenu.addSeparator();
 			fileMenu.add(getExitMenuItem());
 
@@ -1117,8 +1117,8 @@ public class CopyCat extends JFrame {
 			gridLayout1.setRows(1);
 			leftBottomSouthPanel = new JPanel();
 			leftBottomSouthPanel.setLayout(gridLayout1);
-			leftBottomSouthPanel.add(getCompareAddButton(), null);
-			leftBottomSouthPanel.add(getCompareRemoveButton(), null);
+			leftBottomSouthPanel.add(getAddComparatorButton(), null);
+			leftBottomSouthPanel.add(getRemoveComparatorButton(), null);
 			leftBottomSouthPanel.add(getCompareClearButton(), null);
 		}
 		return leftBottomSouthPanel;
@@ -1181,7 +1181,7 @@ public class CopyCat extends JFrame {
 			gridLayout.setRows(1);
 			leftTopSouthjPanel = new JPanel();
 			leftTopSouthjPanel.setLayout(gridLayout);
-			leftTopSouthjPanel.add(getSourceAddButton(), null);
+			leftTopSouthjPanel.add(getAddSourceButton(), null);
 			leftTopSouthjPanel.add(getSourceRemoveButton(), null);
 			leftTopSouthjPanel.add(getSourceClearButton(), null);
 
@@ -1302,7 +1302,7 @@ public class CopyCat extends JFrame {
 	 * 
 	 * @return javax.swing.JMenuItem
 	 */
-	private JMenuItem getRemoveCompareMenuItem() {
+	private JMenuItem getRemoveComparatorMenuItem() {
 		if (removeComparatorMenuItem == null) {
 			removeComparatorMenuItem = new JMenuItem();
 			removeComparatorMenuItem.setText("Remove");
@@ -1385,11 +1385,11 @@ public class CopyCat extends JFrame {
 	}
 
 	/**
-	 * This method initializes sourceAddButton
+	 * This method initializes addSourceButton
 	 * 
 	 * @return javax.swing.JButton
 	 */
-	private JButton getSourceAddButton() {
+	private JButton getAddSourceButton() {
 		if (addSourceButton == null) {
 			addSourceButton = new JButton();
 			addSourceButton.setText("Add");
@@ -2086,7 +2086,7 @@ public class CopyCat extends JFrame {
 		/**
 		 * Dispatches by comparing the event source by identity against the component fields. A
 		 * field that has not yet been built through its getter is null and can never match. File >
-		 * Clear All (clearComparatorsMenuItem) runs clearAll. The comparator list's Clear item
+		 * Clear All (clearAllMenuItem) runs clearAll. The comparator list's Clear item
 		 * (clearComparatorMenuItem) runs clearComparators.
 		 */
 		public void actionPerformed(ActionEvent e) {
@@ -2172,7 +2172,7 @@ public class CopyCat extends JFrame {
 
 			// clear all
 			else if (e.getSource() == clearButton
-					|| e.getSource() == clearComparatorsMenuItem) {
+					|| e.getSource() == clearAllMenuItem) {
 				clearAll();
 			}
 
