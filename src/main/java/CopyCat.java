@@ -108,7 +108,7 @@ public class CopyCat extends JFrame {
 	 * This is the number of comparisons that have finished. Used to
 	 * calculate percentage of completion.
 	 */
-	private float comparesComplete = (float) 0.00;
+	private float comparesComplete = 0.0F;
 	private JMenu editMenu = null;
 
 	private JMenuItem exitMenuItem = null;
@@ -153,7 +153,7 @@ public class CopyCat extends JFrame {
 	 * 
 	 * This is the current percentage of completion for comparisons.
 	 */
-	private float percentComplete = (float) 0.00;
+	private float percentComplete = 0.0F;
 
 	private JButton printButton = null;
 
@@ -192,7 +192,7 @@ public class CopyCat extends JFrame {
 	 * This is the number of sources that are done. Used to calculate
 	 * percentage of completion.
 	 */
-	private float sourcesComplete = (float) 0.00;
+	private float sourcesComplete = 0.0F;
 	private JPanel southCenterPanel = null;
 	private JPanel southEastPanel = null;
 	private JPanel southPanel = null;
@@ -414,8 +414,8 @@ public class CopyCat extends JFrame {
 	 * Clears progress bar and percentage values.
 	 */
 	private void clearProgressBar() {
-		setProgressBar((float) 0.00);
-		setPercentComplete((float) 0.00);
+		setProgressBar(0.0F);
+		setPercentComplete(0.0F);
 	}
 
 	/**
@@ -467,8 +467,8 @@ public class CopyCat extends JFrame {
 	 * Resets all tracking values to 0.
 	 */
 	private void clearValues() {
-		setSourcesComplete((float) 0.00);
-		setComparesComplete((float) 0.00);
+		setSourcesComplete(0.0F);
+		setComparesComplete(0.0F);
 	}
 
 	/**
@@ -1920,7 +1920,7 @@ public class CopyCat extends JFrame {
 
 					// The loop does not stop at a match, so if two sources share a file name, the
 					// last one wins. With no match, sourcePaper stays null.
-					sourcePaper = (Paper) getSourcePapers().elementAt(i);
+					sourcePaper = getSourcePapers().elementAt(i);
 				}
 			}
 
@@ -1933,7 +1933,7 @@ public class CopyCat extends JFrame {
 
 					// As with sources, the last comparator with a matching name wins, and no match
 					// leaves comparatorPaper null.
-					comparatorPaper = (Paper) getComparePapers().elementAt(i);
+					comparatorPaper = getComparePapers().elementAt(i);
 				}
 			}
 
@@ -2029,7 +2029,7 @@ public class CopyCat extends JFrame {
 			for (int i = 0; i < getComparePapers().size(); i++) {
 				// re-populate list model from the vector
 				getCompareListModel().addElement(
-						((Paper) getComparePapers().elementAt(i)).getFile()
+						getComparePapers().elementAt(i).getFile()
 								.getName());
 			}
 		} else {
@@ -2064,7 +2064,7 @@ public class CopyCat extends JFrame {
 				// Rebuilding from the vector keeps the list model and sourcePapers index-aligned,
 				// which analyze relies on.
 				getSourceListModel().addElement(
-						((Paper) getSourcePapers().elementAt(i)).getFile()
+						getSourcePapers().elementAt(i).getFile()
 								.getName());
 			}
 		} else {

@@ -156,7 +156,7 @@ public class Paper
 	 */
 	public String getParagraphAt(int index)
 	{
-		return (String) getParagraphs().get(index);
+		return getParagraphs().get(index);
 	}
 	
 	/**
@@ -204,7 +204,7 @@ public class Paper
 			String currentLine[] = we.getParagraphText();
 			for(int i = 0; i < currentLine.length; i++)
 			{
-				String line = (String)currentLine[i];
+				String line = currentLine[i];
 				
 				// BEGIN TEXT CLEANING PROCESS
 				line = line.replaceAll("\r", "");
@@ -502,7 +502,7 @@ public class Paper
 		// Builds lines from paragraphs in order; each paragraph end also ends a sentence.
 		for(int i = 0; i < getParagraphs().size(); i++)
 		{
-			String st = (String) getParagraphAt(i) + " " + "CopyCatNewLine";
+			String st = getParagraphAt(i) + " " + "CopyCatNewLine";
 			// Runs first so that a closing quote after the punctuation stays with the sentence it
 			// ends.
 			st = st.replaceAll("([.!?])([\"”“])\\p{Blank}+", "$1$2 " + "CopyCatNewLine" + " ");

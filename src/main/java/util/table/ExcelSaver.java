@@ -93,9 +93,9 @@ public class ExcelSaver {
 		    integerCellStyle.setDataFormat(format.getFormat("0")); // Remove commas from integers
 			
 			// Set default column widths
-			worksheet.setColumnWidth((short)0, (short)10000);
-			worksheet.setColumnWidth((short)1, (short)10000);
-			worksheet.setColumnWidth((short)2, (short)3500);
+			worksheet.setColumnWidth(0, 10000);
+			worksheet.setColumnWidth(1, 10000);
+			worksheet.setColumnWidth(2, 3500);
 
 			// Setup header row
 			// Create header row
