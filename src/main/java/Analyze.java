@@ -110,7 +110,7 @@ public class Analyze extends JFrame {
 		if(jContentPane == null) {
 			jContentPane = new JPanel();
 			jContentPane.setLayout(new BorderLayout());
-			jContentPane.add(getJSplitPane(), "Center");
+			jContentPane.add(getJSplitPane(), BorderLayout.CENTER);
 		}
 		return jContentPane;
 	}
@@ -126,10 +126,9 @@ public class Analyze extends JFrame {
 			jSplitPane.setRightComponent(getRightPanel());
 			
 			//	Sets the default divider location
-			int location = getWidth() / 2;
 			// With a 1920-pixel-wide window the divider starts at 960. The resize weight of 0.5
 			// then shares any later size change equally between both sides.
-			jSplitPane.setDividerLocation(location);
+			jSplitPane.setDividerLocation(getWidth() / 2);
 		}
 		return jSplitPane;
 	}
@@ -298,8 +297,7 @@ public class Analyze extends JFrame {
 	}
 	
 	private void getSimilarities() {
-		ComparisonThread t = new ComparisonThread(getPaperOne(), getPaperTwo());
-		similarities = t.getSimilarities();
+		similarities = new ComparisonThread(getPaperOne(), getPaperTwo()).getSimilarities();
 	}
 	
 	/**

@@ -39,7 +39,6 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.WindowConstants;
-import javax.swing.filechooser.FileFilter;
 
 import util.Constants;
 import util.filters.DocumentFileFilter;
@@ -529,9 +528,7 @@ public class CopyCat extends JFrame {
 				// "results..xls".
 				if (ext.isEmpty()) {
 
-					String xlsFile = selectedFile.toString() + ".xls";
-
-					selectedFile = new File(xlsFile);
+					selectedFile = new File(selectedFile.toString() + ".xls");
 
 				}
 
@@ -1244,10 +1241,8 @@ public class CopyCat extends JFrame {
 
 			// The filter offers only the extensions in Constants.ACCEPTABLES_FILES. The chooser's
 			// "All Files" option is still available.
-			FileFilter docFilter = new DocumentFileFilter(null,
-					Constants.ACCEPTABLES_FILES);
-
-			openFileChooser.addChoosableFileFilter(docFilter);
+			openFileChooser.addChoosableFileFilter(new DocumentFileFilter(null,
+					Constants.ACCEPTABLES_FILES));
 
 			// Multi-selection lets addSource and addComparator take several files in one dialog.
 			openFileChooser.setMultiSelectionEnabled(true);
@@ -1375,9 +1370,7 @@ public class CopyCat extends JFrame {
 
 			// The Excel filter only affects which files are listed. export adds ".xls" itself when
 			// the chosen name has no extension.
-			FileFilter docFilter = new ExcelFileFilter();
-
-			saveFileChooser.addChoosableFileFilter(docFilter);
+			saveFileChooser.addChoosableFileFilter(new ExcelFileFilter());
 
 			saveFileChooser.setMultiSelectionEnabled(true);
 		}

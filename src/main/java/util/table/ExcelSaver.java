@@ -109,12 +109,9 @@ public class ExcelSaver {
 			} // end header row
 
 			// Write data to rows
-			int temp = 0;
 			for (int rowNumber = 0; rowNumber < getTableModel().getRowCount(); rowNumber++) {
 				// Row 0 holds the header, so model row 0 goes to sheet row 1.
-				temp = rowNumber + 1;
-				// Create rows
-				row = worksheet.createRow(temp);
+				row = worksheet.createRow(rowNumber + 1);
 				for (short colNumber = 0; colNumber < getTableModel().getColumnCount(); colNumber++) {
 					// Create cells
 					column = row.createCell(colNumber);
@@ -156,8 +153,7 @@ public class ExcelSaver {
 			int n = JOptionPane.showConfirmDialog(null, "<html><body>Successfully saved results to:<br>"
 					+ "<strong>" + getFilename() + "</strong><br>Would you like to open this spreadsheet now?</body></html>",
 					"Successfully Saved Results", JOptionPane.YES_NO_OPTION);
-			// 0 is JOptionPane.YES_OPTION.
-			if (n == 0) {
+			if (n == JOptionPane.YES_OPTION) {
 				try {
 					// Pass the file name as its own argument so spaces or other characters stay part of it
 					Runtime.getRuntime().exec(new String[] { "rundll32", "SHELL32.DLL,ShellExec_RunDLL", getFilename() });
