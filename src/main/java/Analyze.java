@@ -102,7 +102,7 @@ public class Analyze extends JFrame {
 		// Similarities must be computed before initialize builds the text panes, because building
 		// each pane reads the list to choose which lines to highlight. In the reverse order,
 		// getSimilaritiesList would return an empty list and nothing would be highlighted.
-		getSimilarities();
+		computeSimilarities();
 		initialize();
 	}
 	
@@ -296,7 +296,7 @@ public class Analyze extends JFrame {
 		return rightTopPanel;
 	}
 	
-	private void getSimilarities() {
+	private void computeSimilarities() {
 		similarities = new ComparisonThread(getPaperOne(), getPaperTwo()).getSimilarities();
 	}
 	

@@ -1773,7 +1773,7 @@ public class CopyCat extends JFrame {
 
 	/**
 	 * 
-	 * Alters the list model and Vector socket for the comparators list.
+	 * Alters the list model and the Vector for the comparators list.
 	 */
 	private void removeComparator() {
 		// update the list box and the Vector
@@ -1782,7 +1782,7 @@ public class CopyCat extends JFrame {
 
 	/**
 	 * 
-	 * Alters the list model and Vector socket for the source list.
+	 * Alters the list model and the Vector for the source list.
 	 */
 	private void removeSource() {
 		// update the source list and the Vector
@@ -1997,7 +1997,7 @@ public class CopyCat extends JFrame {
 
 	/**
 	 * 
-	 * Updates the list model and Vector socket for the Comparators.
+	 * Updates the list model and the Vector for the Comparators.
 	 * 
 	 * @param indices
 	 *            An int[] holding the indices of the items to remove.
@@ -2034,7 +2034,7 @@ public class CopyCat extends JFrame {
 	}
 
 	/**
-	 * This method updates the list model and Vector socket for the Sources.
+	 * This method updates the list model and the Vector for the Sources.
 	 * 
 	 * @param indices
 	 *            An int[] holding the indices of the items to remove.

@@ -201,10 +201,10 @@ public class Paper
 			WordExtractor we = new WordExtractor(doc1);
 			// Returns one string per Word paragraph; each one that is non-empty after cleaning
 			// becomes a paragraph.
-			String currentLine[] = we.getParagraphText();
-			for(int i = 0; i < currentLine.length; i++)
+			String paragraphTexts[] = we.getParagraphText();
+			for(int i = 0; i < paragraphTexts.length; i++)
 			{
-				String line = currentLine[i];
+				String line = paragraphTexts[i];
 				
 				// BEGIN TEXT CLEANING PROCESS
 				line = line.replaceAll("\r", "");
@@ -250,14 +250,14 @@ public class Paper
 			// document.xml never needs a DOCTYPE; refusing it blocks external entities
 			dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			Document doc1 = dbf.newDocumentBuilder().parse(documentXMLIS);
-			Element tElement = doc1.getDocumentElement();
+			Element root = doc1.getDocumentElement();
 			// The tag is matched by its literal name on a parser that is not namespace-aware, so
 			// only paragraphs written with the w prefix are found. getTextContent joins all text
 			// runs of one paragraph.
-			NodeList n = tElement.getElementsByTagName("w:p");
-			for(int j = 0; j < n.getLength(); j++)
+			NodeList paragraphNodes = root.getElementsByTagName("w:p");
+			for(int j = 0; j < paragraphNodes.getLength(); j++)
 			{
-				Node child = n.item(j);
+				Node child = paragraphNodes.item(j);
 				String line = child.getTextContent();
 				
 				// BEGIN TEXT CLEANING PROCESS

@@ -60,7 +60,7 @@ public class ExcelSaver {
 			HSSFWorkbook workbook = new HSSFWorkbook();
 			HSSFSheet worksheet = workbook.createSheet();
 			HSSFRow row = null;
-			HSSFCell column = null;
+			HSSFCell cell = null;
 			
 			// Create appropriate cell styles (strings, integers)
 			/*
@@ -103,9 +103,9 @@ public class ExcelSaver {
 			// Column indexes are shorts, so the column count must stay within short range.
 			for (short colNumber = 0; colNumber < getTableModel().getColumnCount(); colNumber++) {
 				// Generate header row information
-				column = row.createCell(colNumber);
-				column.setCellStyle(headerCellStyle);
-				column.setCellValue(getTableModel().getColumnName(colNumber));
+				cell = row.createCell(colNumber);
+				cell.setCellStyle(headerCellStyle);
+				cell.setCellValue(getTableModel().getColumnName(colNumber));
 			} // end header row
 
 			// Write data to rows
@@ -114,25 +114,25 @@ public class ExcelSaver {
 				row = worksheet.createRow(rowNumber + 1);
 				for (short colNumber = 0; colNumber < getTableModel().getColumnCount(); colNumber++) {
 					// Create cells
-					column = row.createCell(colNumber);
+					cell = row.createCell(colNumber);
 
 					// Check to make sure we can properly cast values to String and Integer 
 					Class<?> dataClass = getTableModel().getValueAt(rowNumber, colNumber).getClass();
 					if (dataClass.equals(String.class)) {
 						// Get String values
-						column.setCellStyle(stringCellStyle);
-						column.setCellValue(getTableModel().getValueAt(rowNumber, colNumber).toString());
+						cell.setCellStyle(stringCellStyle);
+						cell.setCellValue(getTableModel().getValueAt(rowNumber, colNumber).toString());
 					}
 					else if (dataClass.equals(Integer.class)) {
 						// Get Integer values and convert to Double
-						column.setCellStyle(integerCellStyle);
+						cell.setCellStyle(integerCellStyle);
 						// Integers go through toString and parseDouble because cells hold doubles;
 						// 42 is stored as 42.0 and shown as 42 by the "0" format.
-						column.setCellValue(Double.parseDouble(getTableModel().getValueAt(rowNumber, colNumber).toString()));
+						cell.setCellValue(Double.parseDouble(getTableModel().getValueAt(rowNumber, colNumber).toString()));
 					}
 					else { 
-						// Otherwise just write value to column
-						column.setCellValue(getTableModel().getValueAt(rowNumber, colNumber).toString());
+						// Otherwise just write value to cell
+						cell.setCellValue(getTableModel().getValueAt(rowNumber, colNumber).toString());
 					}
 				} // end column loop
 			} // end row loop
