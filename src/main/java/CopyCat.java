@@ -276,17 +276,15 @@ public class CopyCat extends JFrame {
 	 *            An array of objects which represents the row of information.
 	 */
 	public void addRowToTable(Object[] row) {
-		{
-			// A row that the model rejects is dropped silently, so the table never holds a partly
-			// added row. Rows must follow the column order set in getTableModel: source name,
-			// comparator name, similarity.
-			try {
-				tableModel.addRow(row);
-			} catch (IndexOutOfBoundsException ioob) {
-				// do nothing - preserve row integrity if cannot add.
-			} catch (NullPointerException npe) {
-				// do nothing - preserve row integrity if cannot add.
-			}
+		// A row that the model rejects is dropped silently, so the table never holds a partly
+		// added row. Rows must follow the column order set in getTableModel: source name,
+		// comparator name, similarity.
+		try {
+			tableModel.addRow(row);
+		} catch (IndexOutOfBoundsException ioob) {
+			// do nothing - preserve row integrity if cannot add.
+		} catch (NullPointerException npe) {
+			// do nothing - preserve row integrity if cannot add.
 		}
 	}
 
